@@ -67,6 +67,7 @@ public class CourseFragment_03 extends BaseFragment {
     PSListAdapter mPSListAdapter;
     ArrayList<PPT_Rmjc_bean.DataBean.SearchListsBean> mData = new ArrayList<>();
     int pageNum = 0;
+    Call<ResponseBody> mCall;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -130,6 +131,11 @@ public class CourseFragment_03 extends BaseFragment {
         mPsListInfo.setCid("005");
 
         Call<ResponseBody> call = api.getPS_List(FormBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(mPsListInfo)));
+        // Only the newest request may fill the list.
+        if (mCall != null) {
+            mCall.cancel();
+        }
+        mCall = call;
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -138,7 +144,7 @@ public class CourseFragment_03 extends BaseFragment {
                 mRefreshLayout.finishRefresh();
                 mRefreshLayout.finishLoadMore();
 
-                if (response != null) {
+                if (response != null && response.body() != null) {
                     try {
                         String json = response.body().string();
                         Log.e("jsonlly2", json);
@@ -204,6 +210,7 @@ public class CourseFragment_03 extends BaseFragment {
     private void setAdpter(List<PSlistBean.CourseListBean> list) {
         // A new adapter is built for every response and replaces the previous one. Rows read from
         // the captured list, not from the adapter's own data.
+        int offset = pageNum;
         mPSListAdapter = new PSListAdapter(getActivity()) {
             @Override
             public void onBindView(BaseRecyclerHolder holder, int position) {
@@ -217,7 +224,7 @@ public class CourseFragment_03 extends BaseFragment {
                 // The episode number is the global index: position plus the tab's offset. For
                 // example, on the "101-200" tab, pageNum is 100, so row 0 shows 101/1051. The 1051
                 // total matches the last tab's upper bound.
-                tv_page.setText("天天足球教学第（" + (position + 1 + pageNum) + "/1051）集");
+                tv_page.setText("天天足球教学第（" + (position + 1 + offset) + "/1051）集");
                 tv_title.setText(bean.getCoursename());
                 // Every row shows the app logo. No per-course image is loaded.
                 Glide.with(getActivity()).load(R.mipmap.logo).into(iv_image);
@@ -301,8 +308,7 @@ public class CourseFragment_03 extends BaseFragment {
                 {
                     initRVList("0", "100");
                     // pageNum changes right after the request is queued but before its response
-                    // arrives. By the time rows bind, the number shown already uses the new
-                    // offset.
+                    // arrives. Each adapter keeps the offset it was built with.
                     pageNum = 0;
                 }
                 if (name.equals("天天足球教学101-200"))

@@ -117,6 +117,27 @@ public class CourseFragment_03Test {
     }
 
     @Test
+    public void anErrorStatusKeepsTheList() throws Exception {
+        row(0, 1);
+        server.removeContext("/course/list");
+        server.createContext("/course/list", exchange -> {
+            exchange.sendResponseHeaders(500, -1);
+            exchange.close();
+        });
+        try {
+            tabs.getTabAt(1).select();
+            for (int i = 0; i < 100; i++) {
+                idle(10);
+                Thread.sleep(5);
+            }
+            assertEquals(100, list.getAdapter().getItemCount());
+        } finally {
+            stopServer();
+            startServer();
+        }
+    }
+
+    @Test
     public void searchBarOpensSearch() {
         activity.findViewById(R.id.ll_sousuo).performClick();
         nextStarted(SearchActivity.class);
