@@ -85,11 +85,11 @@ public class CourseFragment_03 extends BaseFragment {
         // The title bar id comes from the org.devio.hi.ui resource package, not from this app's R.
         CommonTitleBar titleBar = rootView.findViewById(org.devio.hi.ui.R.id.titleBar);
 
-        mRefreshLayout = (SmartRefreshLayout) rootView.findViewById(R.id.mRefreshLayout);
+        mRefreshLayout = rootView.findViewById(R.id.mRefreshLayout);
         mTabLayout = rootView.findViewById(R.id.tablayout);
         mTabLayout.setVisibility(View.VISIBLE);
 
-        mRecyclerView_right = (RecyclerView) rootView.findViewById(R.id.mRecyclerView_right);
+        mRecyclerView_right = rootView.findViewById(R.id.mRecyclerView_right);
 
         TopList.add(new LeftListBean("天天足球教学001-100","SALON",true));
         TopList.add(new LeftListBean("天天足球教学101-200","SALON",false));
