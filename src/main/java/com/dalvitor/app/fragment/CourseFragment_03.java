@@ -42,8 +42,8 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.FormBody;
 import okhttp3.MediaType;
+import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
 import retrofit2.Call;
@@ -130,7 +130,7 @@ public class CourseFragment_03 extends BaseFragment {
         mPsListInfo.setCount("100");
         mPsListInfo.setCid("005");
 
-        Call<ResponseBody> call = api.getPS_List(FormBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(mPsListInfo)));
+        Call<ResponseBody> call = api.getPS_List(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(mPsListInfo)));
         // Only the newest request may fill the list.
         if (mCall != null) {
             mCall.cancel();
