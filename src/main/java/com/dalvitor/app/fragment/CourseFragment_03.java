@@ -59,7 +59,7 @@ public class CourseFragment_03 extends BaseFragment {
     private RecyclerView mRecyclerView_left;
     private RecyclerView mRecyclerView_right;
     private String search = "";
-    private ArrayList<LeftListBean> mList_lfet = new ArrayList<LeftListBean>();
+    private ArrayList<LeftListBean> mList_left = new ArrayList<LeftListBean>();
     private ArrayList mList_right = new ArrayList();
     private int page = 1;
     TabLayout mTabLayout;
@@ -109,7 +109,7 @@ public class CourseFragment_03 extends BaseFragment {
                 startActivity(intent);
             }
         });
-        inTopList();
+        initTopList();
         // This matches the first tab and the default pageNum of 0, so the initial list and its
         // numbering agree.
         initRVList("0", "100");
@@ -150,8 +150,8 @@ public class CourseFragment_03 extends BaseFragment {
                         Log.e("jsonlly2", json);
 
                         PSlistBean mDataBean = new Gson().fromJson(json, PSlistBean.class);
-                        List<PSlistBean.CourseListBean> searchListsBeans = mDataBean.getCourseList();
-                        setAdpter(searchListsBeans);
+                        List<PSlistBean.CourseListBean> courseListBeans = mDataBean.getCourseList();
+                        setAdapter(courseListBeans);
                         mRefreshLayout.finishRefresh();
                     } catch (IOException e) {
                         Log.e("jsonlly2", e.toString());
@@ -207,7 +207,7 @@ public class CourseFragment_03 extends BaseFragment {
         });
     }
 
-    private void setAdpter(List<PSlistBean.CourseListBean> list) {
+    private void setAdapter(List<PSlistBean.CourseListBean> list) {
         // A new adapter is built for every response and replaces the previous one. Rows read from
         // the captured list, not from the adapter's own data.
         int offset = pageNum;
@@ -281,7 +281,7 @@ public class CourseFragment_03 extends BaseFragment {
         startActivity(intent);
     }
 
-    private void inTopList() {
+    private void initTopList() {
         for (int i = 0; i < TopList.size(); i++) {
             TabLayout.Tab tab = mTabLayout.newTab();
             // The tag holds the tab's index in TopList. Selection logic still keys on the text,
